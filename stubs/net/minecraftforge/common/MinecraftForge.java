@@ -1,0 +1,8 @@
+// Plain stand-in for Forge 1.7.10 (not its code): holds the event bus. See README.md.
+package net.minecraftforge.common;
+
+import cpw.mods.fml.common.eventhandler.EventBus;
+
+public class MinecraftForge {
+    public static final EventBus EVENT_BUS = new EventBus();
+}
