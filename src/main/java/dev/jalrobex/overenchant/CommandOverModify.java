@@ -275,7 +275,7 @@ public final class CommandOverModify extends CommandBase {
         NBTTagCompound original = (NBTTagCompound) oldHistory.func_74775_l(HISTORY_BASE_TAG).func_74737_b();
         // From this point the item has no history tag; it is written again below only when entries
         // remain, so removing everything leaves no history.
-        tool.func_77982_d(original);
+        tool.func_77982_d((NBTTagCompound) original.func_74737_b());
 
         for (String historyEntry : remaining) {
             String modifierName = historyModifierName(historyEntry);
