@@ -88,11 +88,6 @@ public class NBTTagCompound extends NBTBase {
         tags.put(key, new NBTTagIntArray(value));
     }
 
-    public String getString(String key) {
-        NBTBase tag = tags.get(key);
-        return tag instanceof NBTTagString ? ((NBTTagString) tag).value : "";
-    }
-
     /** setString */
     public void func_74778_a(String key, String value) {
         tags.put(key, new NBTTagString(value));

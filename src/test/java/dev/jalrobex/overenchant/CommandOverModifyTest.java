@@ -42,11 +42,11 @@ public class CommandOverModifyTest extends ServerFixture {
         holdPickaxe();
         type("/om apply lapis 750");
         assertEquals(750, toolData().func_74759_k("Lapis")[0]);
-        assertEquals("\u00A79Lapis (750/750)", toolData().getString("ModifierTip1"));
+        assertEquals("\"\u00A79Lapis (750/750)\"", toolData().func_74781_a("ModifierTip1").toString());
         assertEquals(Collections.singletonMap(35, 5), enchantments());
         hold(TinkerTools.broadsword.buildTool());
         type("/om looting 451");
-        assertEquals("\u00A79Lapis (451/600)", toolData().getString("ModifierTip1"));
+        assertEquals("\"\u00A79Lapis (451/600)\"", toolData().func_74781_a("ModifierTip1").toString());
         assertEquals(Collections.singletonMap(21, 3), enchantments());
     }
 
