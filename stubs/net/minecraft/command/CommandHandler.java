@@ -17,8 +17,9 @@ public class CommandHandler {
 
     public void registerCommand(ICommand command) {
         commands.put(command.func_71517_b(), command);
-        if (command.func_71514_a() == null) return;
-        for (Object alias : command.func_71514_a()) {
+        List aliases = command.func_71514_a();
+        if (aliases == null) return;
+        for (Object alias : aliases) {
             if (!commands.containsKey(alias)) commands.put((String) alias, command);
         }
     }

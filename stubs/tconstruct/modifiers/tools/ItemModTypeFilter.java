@@ -54,9 +54,11 @@ public abstract class ItemModTypeFilter extends ItemModifier {
     @Override
     public void modify(ItemStack[] recipe, ItemStack tool) {
         NBTTagCompound tags = useSlotIfNew(tool);
-        int line = 1;
-        while (tags.func_74764_b("ModifierTip" + line)) line++;
-        int[] keyPair = tags.func_74764_b(key) ? tags.func_74759_k(key) : new int[] { 0, line };
+        int[] keyPair = tags.func_74759_k(key);
+        if (keyPair.length == 0) {
+            keyPair = new int[] { 0, 1 };
+            while (tags.func_74764_b("ModifierTip" + keyPair[1])) keyPair[1]++;
+        }
         int before = keyPair[0];
         keyPair[0] = Math.min(max, before + matchingAmount(recipe));
         tags.func_74783_a(key, keyPair);
