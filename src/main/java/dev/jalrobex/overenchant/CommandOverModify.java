@@ -190,12 +190,12 @@ public final class CommandOverModify extends CommandBase {
             return;
         }
 
-        // "all" as the modifier removes entries of every modifier; "all" as the amount removes
-        // every match of the named one.
+        // "all" as the modifier removes entries of every modifier, all of them unless an amount is
+        // given; "all" as the amount removes every match of the named one.
         boolean everyModifier = "all".equalsIgnoreCase(args[1]);
         String wanted = normalize(args[1]);
         int requested = 1;
-        boolean removeEveryMatch = everyModifier;
+        boolean removeEveryMatch = everyModifier && args.length == 2;
         if (args.length == 3) {
             if ("all".equalsIgnoreCase(args[2])) {
                 removeEveryMatch = true;

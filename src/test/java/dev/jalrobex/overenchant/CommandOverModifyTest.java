@@ -89,6 +89,8 @@ public class CommandOverModifyTest extends ServerFixture {
         assertEquals("\u00A7cThis item has no modifier history from this version of /overmodify.", type("/om remove all"));
         type("/om haste 4");
         type("/om reinforced");
+        type("/om haste 2");
+        assertEquals("\u00A7aRemoved 2 command-applied modifier applications.", type("/om remove all 2"));
         assertEquals("\u00A7cThat modifier was not applied by /overmodify on this item.", type("/om remove lapis"));
         type("/om remove redstone 2");
         assertEquals("[2,1]", toolData().func_74781_a("Redstone").toString());
