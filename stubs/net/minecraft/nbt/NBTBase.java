@@ -6,4 +6,15 @@ public abstract class NBTBase {
 
     /** copy, deep. */
     public abstract NBTBase func_74737_b();
+
+    /** Same type and value. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof NBTBase && getId() == ((NBTBase) other).getId() && toString().equals(other.toString());
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
 }

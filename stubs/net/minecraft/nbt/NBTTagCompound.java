@@ -93,6 +93,17 @@ public class NBTTagCompound extends NBTBase {
         tags.put(key, new NBTTagString(value));
     }
 
+    /** The same names with equal values, in any order. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof NBTTagCompound && tags.equals(((NBTTagCompound) other).tags);
+    }
+
+    @Override
+    public int hashCode() {
+        return tags.hashCode();
+    }
+
     @Override
     public String toString() {
         StringBuilder text = new StringBuilder("{");

@@ -45,6 +45,16 @@ public class NBTTagList extends NBTBase {
     }
 
     @Override
+    public boolean equals(Object other) {
+        return other instanceof NBTTagList && tags.equals(((NBTTagList) other).tags);
+    }
+
+    @Override
+    public int hashCode() {
+        return tags.hashCode();
+    }
+
+    @Override
     public String toString() {
         return tags.toString().replace(", ", ",");
     }

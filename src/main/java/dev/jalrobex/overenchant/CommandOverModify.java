@@ -208,6 +208,7 @@ public final class CommandOverModify extends CommandBase {
         for (int i = 0; i < applications.func_74745_c(); i++) {
             remaining.add(applications.func_150307_f(i));
         }
+        List<String> recorded = new ArrayList<String>(remaining);
 
         // Newest applications are removed first.
         int removed = 0;
@@ -231,6 +232,15 @@ public final class CommandOverModify extends CommandBase {
         // modifier throws.
         ItemStack backup = held.func_77946_l();
         try {
+            // Replaying every recorded application must give back the held item. Otherwise it was
+            // changed since the snapshot in another way, at a tool station for example, and a rebuild
+            // would lose that change.
+            ItemStack replayed = held.func_77946_l();
+            rebuildFromHistory(replayed, (IModifyable) held.func_77973_b(), history, recorded);
+            if (!replayed.func_77978_p().equals(held.func_77978_p())) {
+                send(sender, EnumChatFormatting.RED + "This item was changed after its first /overmodify; removing now would lose that change.");
+                return;
+            }
             rebuildFromHistory(held, (IModifyable) held.func_77973_b(), history, remaining);
         } catch (Throwable problem) {
             player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, backup);

@@ -84,6 +84,17 @@ public class CommandOverModifyTest extends ServerFixture {
     }
 
     @Test
+    public void removeRefusesAToolChangedSinceItsSnapshot() {
+        holdPickaxe();
+        type("/om haste 2");
+        type("/oe efficiency 7");
+        assertEquals("\u00A7cThis item was changed after its first /overmodify; removing now would lose that change.",
+                type("/om remove redstone"));
+        assertEquals(Collections.singletonMap(32, 7), enchantments());
+        assertEquals("[2,1]", toolData().func_74781_a("Redstone").toString());
+    }
+
+    @Test
     public void removeCountsAllFormsAndNothingToRemove() {
         holdPickaxe();
         assertEquals("\u00A7cThis item has no modifier history from this version of /overmodify.", type("/om remove all"));
