@@ -512,13 +512,13 @@ public final class CommandOverModify extends CommandBase {
      */
     private static ItemModifier findModifier(String query, ItemStack held, IModifyable heldType) {
         String wanted = normalize(query);
-        List<ItemModifier> compatible = registeredModifiers();
+        List<ItemModifier> registered = registeredModifiers();
 
-        for (ItemModifier modifier : compatible) {
+        for (ItemModifier modifier : registered) {
             if (normalize(modifier.key).equals(wanted) && isCompatibleVariant(modifier, held, heldType)) return modifier;
         }
 
-        for (ItemModifier modifier : compatible) {
+        for (ItemModifier modifier : registered) {
             if (aliases(modifier).contains(wanted) && isCompatibleVariant(modifier, held, heldType)) return modifier;
         }
 
