@@ -408,7 +408,7 @@ public final class CommandOverModify extends CommandBase {
             for (int i = 0; i < count; i++) {
                 ItemStack registered = (ItemStack) modifier.stacks.get(i);
                 if (modifier.areItemsEquivalent(input, registered)) {
-                    total += input.field_77994_a * ((Integer) modifier.increase.get(i)).intValue();
+                    total += input.field_77994_a * (Integer) modifier.increase.get(i);
                     break;
                 }
             }
